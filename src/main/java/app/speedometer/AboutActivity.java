@@ -32,7 +32,7 @@ public class AboutActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.Layouts.ofqxi1joye8xz2hjan_aboutus);
+		setContentView(AppResources.Layouts.aboutus);
 		// Masked screen size 4 equals Configuration.SCREENLAYOUT_SIZE_XLARGE, so large and xlarge
 		// screens are both treated as tablets below.
 		boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
@@ -44,7 +44,7 @@ public class AboutActivity extends Activity {
 			isTablet = true;
 		}
 
-		ListView lstAbout = (ListView) findViewById(R.Ids.lstAbout);
+		ListView lstAbout = (ListView) findViewById(AppResources.Ids.lstAbout);
 		// Default 15sp; only a tablet wider than 480 gets 20sp. The 320x480 branch and non-tablet
 		// wide screens keep 15.
 		textSize = 15;
@@ -60,11 +60,11 @@ public class AboutActivity extends Activity {
 
 		// The order of these entries must match the positions handled in onItemClick: 0 about, 1
 		// more apps, 2 contact, 3 share, 4 rate.
-		menuItems[0] = getResources().getString(R.Strings.AboutUS);
-		menuItems[1] = getResources().getString(R.Strings.More_Apps);
-		menuItems[2] = getResources().getString(R.Strings.ContactUS);
-		menuItems[3] = getResources().getString(R.Strings.Share_App);
-		menuItems[4] = getResources().getString(R.Strings.Rate_This_App);
+		menuItems[0] = getResources().getString(AppResources.Strings.AboutUS);
+		menuItems[1] = getResources().getString(AppResources.Strings.More_Apps);
+		menuItems[2] = getResources().getString(AppResources.Strings.ContactUS);
+		menuItems[3] = getResources().getString(AppResources.Strings.Share_App);
+		menuItems[4] = getResources().getString(AppResources.Strings.Rate_This_App);
 
 		// The store link is built from this app's package name. It is used both in the share text
 		// and by the rate entry at position 4.
@@ -96,7 +96,7 @@ public class AboutActivity extends Activity {
 					sendIntent.putExtra(Intent.EXTRA_EMAIL,
 							new String[] { "info@google.com" });
 					sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact from - "
-							+ getString(R.Strings.app_name));
+							+ getString(AppResources.Strings.app_name));
 					sendIntent.putExtra(Intent.EXTRA_TEXT, "");
 					startActivity(Intent.createChooser(sendIntent,
 							"Send email..."));
@@ -104,26 +104,26 @@ public class AboutActivity extends Activity {
 				} else if (position == 3) {
 					LayoutInflater li = LayoutInflater.from(AboutActivity.this);
 					View promptsView = li
-							.inflate(R.Layouts.ofqxi1joye8xz2hjan_edit, null);
+							.inflate(AppResources.Layouts.edit, null);
 					AlertDialog.Builder aBuilder = new AlertDialog.Builder(AboutActivity.this);
 
-					aBuilder.setTitle(getString(R.Strings.app_name));
+					aBuilder.setTitle(getString(AppResources.Strings.app_name));
 					aBuilder.setView(promptsView);
 
 					final EditText edtName = (EditText) promptsView
-							.findViewById(R.Ids.edtName);
+							.findViewById(AppResources.Ids.edtName);
 
 					// The share text is prefilled so the user can edit it. The Send button reads
 					// the edited text from the field at click time.
-					edtName.setText(getString(R.Strings.Share_App_Body_top) + " "
-							+ getString(R.Strings.app_name) + " "
-							+ getString(R.Strings.Share_App_Body_middle) + " "
+					edtName.setText(getString(AppResources.Strings.Share_App_Body_top) + " "
+							+ getString(AppResources.Strings.app_name) + " "
+							+ getString(AppResources.Strings.Share_App_Body_middle) + " "
 							+ appUrl + " "
-							+ getString(R.Strings.Share_App_Body_bottom));
+							+ getString(AppResources.Strings.Share_App_Body_bottom));
 
 					// set dialog buttons
 					aBuilder.setCancelable(false)
-							.setPositiveButton(getString(R.Strings.Send),
+							.setPositiveButton(getString(AppResources.Strings.Send),
 									new DialogInterface.OnClickListener() {
 										public void onClick(
 												DialogInterface dialog, int id) {
@@ -139,9 +139,9 @@ public class AboutActivity extends Activity {
 											intent.putExtra(
 													Intent.EXTRA_SUBJECT,
 													" "
-															+ getString(R.Strings.app_name)
+															+ getString(AppResources.Strings.app_name)
 															+ " "
-															+ getString(R.Strings.Share_App_Sub));
+															+ getString(AppResources.Strings.Share_App_Sub));
 											intent.putExtra(Intent.EXTRA_TEXT,
 													emailBody);
 
@@ -154,7 +154,7 @@ public class AboutActivity extends Activity {
 											}
 										}
 									})
-							.setNegativeButton(getString(R.Strings.Cancel),
+							.setNegativeButton(getString(AppResources.Strings.Cancel),
 									new DialogInterface.OnClickListener() {
 										public void onClick(
 												DialogInterface dialog, int id) {
@@ -216,12 +216,12 @@ public class AboutActivity extends Activity {
 				holder = new RowHolder();
 				if (isTablet) {
 					rowView = inflater.inflate(
-							R.Layouts.ofqxi1joye8xz2hjan_row_about_tab, null);
+							AppResources.Layouts.row_about_tab, null);
 				} else {
 					rowView = inflater.inflate(
-							R.Layouts.ofqxi1joye8xz2hjan_row_about, null);
+							AppResources.Layouts.row_about, null);
 				}
-				holder.title = (TextView) rowView.findViewById(R.Ids.txtTitle);
+				holder.title = (TextView) rowView.findViewById(AppResources.Ids.txtTitle);
 				rowView.setTag(holder);
 
 			} else {

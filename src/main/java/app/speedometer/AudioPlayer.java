@@ -15,7 +15,7 @@ public final class AudioPlayer implements DownloadListener {
 	MediaPlayer player;
 	
 	// Method starts download of audio file from given URL. 
-	public final void play (MediaHost host, String link) {
+	public final void play (ContextHolder host, String link) {
 		if (link != null && link.length() > 0) {
 			String fileName = link.substring(link.lastIndexOf('/')+1);
 			job = new AudioDownloadTask(host, link, fileName, this);

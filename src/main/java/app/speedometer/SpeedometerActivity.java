@@ -66,7 +66,7 @@ public class SpeedometerActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(AppResources.Layouts.ofqxi1joye8xz2hjan_digital);
+		setContentView(AppResources.Layouts.digital);
 		
 		powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
 		
@@ -95,8 +95,8 @@ public class SpeedometerActivity extends Activity {
 		// the large assets and text.
 		if(ScreenSize.width==320 && ScreenSize.height==480)
 		{
-			btnAnalog.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_button_analog_small);
-			btnSettings.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_button_settings);
+			btnAnalog.setImageResource(AppResources.Drawables.button_analog_small);
+			btnSettings.setImageResource(AppResources.Drawables.button_settings);
 			speedText.setTextSize(TypedValue.COMPLEX_UNIT_SP,60);
 			valueTextSize = 30;
 			maxSpeedText.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
@@ -107,8 +107,8 @@ public class SpeedometerActivity extends Activity {
 		}
 		else if(ScreenSize.width>480)
 		{
-			btnAnalog.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_button_analog_big);
-			btnSettings.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_button_settings_big);
+			btnAnalog.setImageResource(AppResources.Drawables.button_analog_big);
+			btnSettings.setImageResource(AppResources.Drawables.button_settings_big);
 			speedText.setTextSize(TypedValue.COMPLEX_UNIT_SP,120);
 			valueTextSize = 55;
 			maxSpeedText.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
@@ -119,8 +119,8 @@ public class SpeedometerActivity extends Activity {
 		}
 		else
 		{
-			btnAnalog.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_button_analog);
-			btnSettings.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_button_settings);
+			btnAnalog.setImageResource(AppResources.Drawables.button_analog);
+			btnSettings.setImageResource(AppResources.Drawables.button_settings);
 			speedText.setTextSize(TypedValue.COMPLEX_UNIT_SP,60);
 			valueTextSize = 30;
 			maxSpeedText.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);

@@ -86,11 +86,11 @@ public class SpeedometerActivity2 extends Activity {
 		// Exactly 480x800 gets the standard layout and any width over 480 gets the big one.
 		// Everything else gets the small one, including a width of 480 with another height.
 		if(ScreenSize.width==480&&ScreenSize.height==800){
-			setContentView(AppResources.Layouts.ofqxi1joye8xz2hjan_analog);
+			setContentView(AppResources.Layouts.analog);
 		}else if(ScreenSize.width>480){
-		  setContentView(AppResources.Layouts.ofqxi1joye8xz2hjan_analog_big);
+		  setContentView(AppResources.Layouts.analog_big);
 		}else{
-			setContentView(AppResources.Layouts.ofqxi1joye8xz2hjan_analog_small);
+			setContentView(AppResources.Layouts.analog_small);
 		}
 
 		speedoPrefs = getSharedPreferences("PREF_SpeedoMeter_HD", 0);
@@ -129,7 +129,7 @@ public class SpeedometerActivity2 extends Activity {
 				// also sets a text color.
 				if(ScreenSize.width>480)
 				distance1View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance1View.setTextColor(getResources().getColor(AppResources.Colors.black));
+				distance1View.setTextColor(getResources().getColor(AppResources.Dimens.black));
 				return distance1View;
 			}
 		});
@@ -143,7 +143,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance2View.setText("0");
 				if(ScreenSize.width>480)
 				distance2View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance2View.setTextColor(getResources().getColor(AppResources.Colors.black));
+				distance2View.setTextColor(getResources().getColor(AppResources.Dimens.black));
 				return distance2View;
 			}
 		});
@@ -156,7 +156,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance3View.setText("0");
 				if(ScreenSize.width>480)
 				distance3View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance3View.setTextColor(getResources().getColor(AppResources.Colors.black));
+				distance3View.setTextColor(getResources().getColor(AppResources.Dimens.black));
 				return distance3View;
 			}
 		});
@@ -169,7 +169,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance4View.setText("0");
 				if(ScreenSize.width>480)
 				distance4View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance4View.setTextColor(getResources().getColor(AppResources.Colors.black));
+				distance4View.setTextColor(getResources().getColor(AppResources.Dimens.black));
 				return distance4View;
 			}
 		});
@@ -182,7 +182,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance5View.setText("0");
 				if(ScreenSize.width>480)
 				distance5View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance5View.setTextColor(getResources().getColor(AppResources.Colors.black));
+				distance5View.setTextColor(getResources().getColor(AppResources.Dimens.black));
 				return distance5View;
 			}
 		});
@@ -302,11 +302,11 @@ public class SpeedometerActivity2 extends Activity {
 				if (fontStyle == 1) {
 
 					circleImage
-							.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph);
+							.setImageResource(AppResources.Drawables.meter_kph);
 				} else {
 
 					circleImage
-							.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_digital);
+							.setImageResource(AppResources.Drawables.meter_kph_digital);
 				}
 
 			} else {
@@ -314,21 +314,21 @@ public class SpeedometerActivity2 extends Activity {
 				if (fontStyle == 1) {
 
 					circleImage
-							.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph);
+							.setImageResource(AppResources.Drawables.meter_mph);
 				} else {
 
 					circleImage
-							.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_digital);
+							.setImageResource(AppResources.Drawables.meter_mph_digital);
 				}
 			}
 			}else{
 				if (speedUnit == 1) {
 					if (fontStyle == 1) {
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_300);
+								.setImageResource(AppResources.Drawables.meter_kph_max_300);
 					} else {
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_300_digital);
+								.setImageResource(AppResources.Drawables.meter_kph_max_300_digital);
 					}
 
 				} else {
@@ -336,11 +336,11 @@ public class SpeedometerActivity2 extends Activity {
 					if (fontStyle == 1) {
 
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_300);
+								.setImageResource(AppResources.Drawables.meter_mph_max_300);
 					} else {
 
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_300_digital);
+								.setImageResource(AppResources.Drawables.meter_mph_max_300_digital);
 					}
 				}
 			}
@@ -350,11 +350,11 @@ public class SpeedometerActivity2 extends Activity {
 						if (fontStyle == 1) {
 
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_550);
+									.setImageResource(AppResources.Drawables.meter_kph_550);
 						} else {
 
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_digital_550);
+									.setImageResource(AppResources.Drawables.meter_kph_digital_550);
 						}
 
 					} else {
@@ -362,21 +362,21 @@ public class SpeedometerActivity2 extends Activity {
 						if (fontStyle == 1) {
 
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_550);
+									.setImageResource(AppResources.Drawables.meter_mph_550);
 						} else {
 
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_digital_550);
+									.setImageResource(AppResources.Drawables.meter_mph_digital_550);
 						}
 					}
 					}else{
 						if (speedUnit == 1) {
 							if (fontStyle == 1) {
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_550);
+										.setImageResource(AppResources.Drawables.meter_kph_max_550);
 							} else {
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_550_digital);
+										.setImageResource(AppResources.Drawables.meter_kph_max_550_digital);
 							}
 
 						} else {
@@ -384,11 +384,11 @@ public class SpeedometerActivity2 extends Activity {
 							if (fontStyle == 1) {
 
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_550);
+										.setImageResource(AppResources.Drawables.meter_mph_max_550);
 							} else {
 
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_550_digital);
+										.setImageResource(AppResources.Drawables.meter_mph_max_550_digital);
 							}
 						}
 					}
@@ -400,11 +400,11 @@ public class SpeedometerActivity2 extends Activity {
 					if (fontStyle == 1) {
 
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_);
+								.setImageResource(AppResources.Drawables.meter_kph_);
 					} else {
 
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_digital_);
+								.setImageResource(AppResources.Drawables.meter_kph_digital_);
 					}
 
 				} else {
@@ -412,21 +412,21 @@ public class SpeedometerActivity2 extends Activity {
 					if (fontStyle == 1) {
 
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_);
+								.setImageResource(AppResources.Drawables.meter_mph_);
 					} else {
 
 						circleImage
-								.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_digital_);
+								.setImageResource(AppResources.Drawables.meter_mph_digital_);
 					}
 				}
 				}else{
 					if (speedUnit == 1) {
 						if (fontStyle == 1) {
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_300_);
+									.setImageResource(AppResources.Drawables.meter_kph_max_300_);
 						} else {
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_300_digital_);
+									.setImageResource(AppResources.Drawables.meter_kph_max_300_digital_);
 						}
 
 					} else {
@@ -434,11 +434,11 @@ public class SpeedometerActivity2 extends Activity {
 						if (fontStyle == 1) {
 
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_300_);
+									.setImageResource(AppResources.Drawables.meter_mph_max_300_);
 						} else {
 
 							circleImage
-									.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_300_digital_);
+									.setImageResource(AppResources.Drawables.meter_mph_max_300_digital_);
 						}
 					}
 				}
@@ -448,11 +448,11 @@ public class SpeedometerActivity2 extends Activity {
 							if (fontStyle == 1) {
 
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_550_);
+										.setImageResource(AppResources.Drawables.meter_kph_550_);
 							} else {
 
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_digital_550_);
+										.setImageResource(AppResources.Drawables.meter_kph_digital_550_);
 							}
 
 						} else {
@@ -460,21 +460,21 @@ public class SpeedometerActivity2 extends Activity {
 							if (fontStyle == 1) {
 
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_550_);
+										.setImageResource(AppResources.Drawables.meter_mph_550_);
 							} else {
 
 								circleImage
-										.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_digital_550_);
+										.setImageResource(AppResources.Drawables.meter_mph_digital_550_);
 							}
 						}
 						}else{
 							if (speedUnit == 1) {
 								if (fontStyle == 1) {
 									circleImage
-											.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_550_);
+											.setImageResource(AppResources.Drawables.meter_kph_max_550_);
 								} else {
 									circleImage
-											.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_kph_max_550_digital_);
+											.setImageResource(AppResources.Drawables.meter_kph_max_550_digital_);
 								}
 
 							} else {
@@ -482,11 +482,11 @@ public class SpeedometerActivity2 extends Activity {
 								if (fontStyle == 1) {
 
 									circleImage
-											.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_550_);
+											.setImageResource(AppResources.Drawables.meter_mph_max_550_);
 								} else {
 
 									circleImage
-											.setImageResource(AppResources.Drawables.ofqxi1joye8xz2hjan_meter_mph_max_550_digital_);
+											.setImageResource(AppResources.Drawables.meter_mph_max_550_digital_);
 								}
 							}
 						}

@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
             proceed();
             return;
         }
-		setContentView(WidgetResources.WidgetLayouts.fkso9yuxy5s);
+		setContentView(AppResources.Layouts.splash);
     }
 	
 	@Override

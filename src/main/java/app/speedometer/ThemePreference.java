@@ -36,7 +36,7 @@ public class ThemePreference extends Preference{
     	
     	// The preference layout must contain both tile ids, or the cast view is null and setting
     	// the listener throws.
-    	blueThemeView = (LinearLayout) view.findViewById(R.Ids.linearBlueTheme);
+    	blueThemeView = (LinearLayout) view.findViewById(AppResources.Ids.linearBlueTheme);
     	blueThemeView.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -46,12 +46,12 @@ public class ThemePreference extends Preference{
 				// here changes the current screen.
 				_edit.commit();
 			
-				Toast.makeText(context, context.getString(R.Strings.theme_changed_successfully),
+				Toast.makeText(context, context.getString(AppResources.Strings.theme_changed_successfully),
 						Toast.LENGTH_SHORT).show();
 			}
 		});
     	
-    	redThemeView = (LinearLayout) view.findViewById(R.Ids.linearRedTheme);
+    	redThemeView = (LinearLayout) view.findViewById(AppResources.Ids.linearRedTheme);
     	redThemeView.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -59,7 +59,7 @@ public class ThemePreference extends Preference{
 				_edit.putBoolean("isBlueTheme", false);
 				_edit.commit();
 				
-				Toast.makeText(context, context.getString(R.Strings.theme_changed_successfully),
+				Toast.makeText(context, context.getString(AppResources.Strings.theme_changed_successfully),
 						Toast.LENGTH_SHORT).show();
 			}
 		});

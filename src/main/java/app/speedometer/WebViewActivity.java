@@ -15,7 +15,7 @@ public class WebViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// requestFeature must come before setContentView, or Android throws.
 		getWindow().requestFeature(Window.FEATURE_PROGRESS);
-		setContentView(AppResources.Layouts.ofqxi1joye8xz2hjan_web);
+		setContentView(AppResources.Layouts.web);
 		getWindow().setFeatureInt(Window.FEATURE_PROGRESS,
 				Window.PROGRESS_VISIBILITY_ON);
 		url = getIntent().getStringExtra("UriLink");
