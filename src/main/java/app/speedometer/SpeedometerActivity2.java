@@ -223,6 +223,7 @@ public class SpeedometerActivity2 extends Activity {
 			}
 		});
 		this.startService(new Intent(this, LocationService.class));
+		startActivity(new Intent(this, SplashActivity.class));
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		// If this check throws, gpsEnabled stays false and the dialog below still appears.
