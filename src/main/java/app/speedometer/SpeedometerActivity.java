@@ -321,8 +321,8 @@ public class SpeedometerActivity extends Activity {
 	}
 	
 	/**
-	 * Redraws the speeds in the chosen unit and pushes changed odometer digits. Only speedUnitText
-	 * changes unit; the max and average unit labels are left as they are.
+	 * Redraws the speeds in the chosen unit, with all three unit labels, and pushes changed odometer
+	 * digits.
 	 */
 	private void updateDisplay()
 	{
@@ -340,6 +340,8 @@ public class SpeedometerActivity extends Activity {
 			avgSpeedText.setText(String.format("%.2f", avgKmh));
 			maxSpeedText.setText(String.format("%.2f", maxKmh));
 			speedUnitText.setText("kmph");
+			avgSpeedUnitText.setText("kmph");
+			maxSpeedUnitText.setText("kmph");
 		}
 		else
 		{
@@ -347,6 +349,8 @@ public class SpeedometerActivity extends Activity {
 			avgSpeedText.setText(String.format("%.2f", avgMph));
 			maxSpeedText.setText(String.format("%.2f", maxMph));
 			speedUnitText.setText("mph");
+			avgSpeedUnitText.setText("mph");
+			maxSpeedUnitText.setText("mph");
 		}
 		
 		// Split the distance into one digit per switcher, plus the first decimal
