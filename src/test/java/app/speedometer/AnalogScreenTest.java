@@ -1,6 +1,5 @@
 package app.speedometer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,6 @@ import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +96,7 @@ public class AnalogScreenTest {
 		return (float) Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
 	}
 
-	private static int dial(Activity screen) {
+	static int dial(Activity screen) {
 		ImageView circle = screen.findViewById(AppResources.Ids.imgCircle);
 		return shadowOf(circle.getDrawable()).getCreatedFromResId();
 	}

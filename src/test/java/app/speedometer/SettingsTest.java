@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -77,8 +78,7 @@ public class SettingsTest {
 		analog.resume();
 		assertEquals("0.00 mph", AnalogScreenTest.text(analog.get(), AppResources.Ids.txtSpeed));
 		assertEquals("0.00 ft", AnalogScreenTest.text(analog.get(), AppResources.Ids.txtAltitude));
-		assertEquals(AppResources.Drawables.meter_mph_max_300, shadowOf(((android.widget.ImageView) analog.get()
-				.findViewById(AppResources.Ids.imgCircle)).getDrawable()).getCreatedFromResId());
+		assertEquals(AppResources.Drawables.meter_mph_max_300, AnalogScreenTest.dial(analog.get()));
 	}
 
 	@Test
@@ -101,15 +101,14 @@ public class SettingsTest {
 	public void themeTilesStoreTheChoiceWithAToastAndTheDialFollows() {
 		ActivityController<SpeedometerActivity2> analog = Robolectric.buildActivity(SpeedometerActivity2.class).setup();
 		SettingsActivity settings = open();
-		android.view.View row = settings.getPreferenceScreen().findPreference("theme")
+		View row = settings.getPreferenceScreen().findPreference("theme")
 				.getView(null, settings.getListView());
 
 		row.findViewById(AppResources.Ids.linearRedTheme).performClick();
 		assertFalse(appPrefs.getBoolean("isBlueTheme", true));
 		assertEquals("Theme changed successfully", ShadowToast.getTextOfLatestToast());
 		analog.pause().resume();
-		assertEquals(AppResources.Drawables.meter_kph_digital_, shadowOf(((android.widget.ImageView) analog.get()
-				.findViewById(AppResources.Ids.imgCircle)).getDrawable()).getCreatedFromResId());
+		assertEquals(AppResources.Drawables.meter_kph_digital_, AnalogScreenTest.dial(analog.get()));
 
 		row.findViewById(AppResources.Ids.linearBlueTheme).performClick();
 		assertEquals(true, appPrefs.getBoolean("isBlueTheme", false));
