@@ -87,7 +87,11 @@ public class AboutActivity extends Activity {
 					Intent webIntent = new Intent(Intent.ACTION_VIEW);
 					webIntent.setData(Uri
 							.parse("market://search?q=ExampleStudio"));
-					startActivity(webIntent);
+					try {
+						startActivity(webIntent);
+					} catch (ActivityNotFoundException ex) {
+
+					}
 				} else if (position == 2) {
 
 					Intent sendIntent = new Intent(Intent.ACTION_SEND);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -71,6 +72,14 @@ public class AboutTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(share.isShowing());
 		assertNull(shadowOf(about).getNextStartedActivity());
+	}
+
+	@Test
+	public void moreAppsWithNoStoreKeepsTheScreenOpen() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		tap(about, 1);
+		assertFalse(about.isFinishing());
 	}
 
 	@Test
