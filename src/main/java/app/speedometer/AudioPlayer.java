@@ -36,20 +36,19 @@ public final class AudioPlayer implements DownloadListener {
 			MediaPlayer.OnCompletionListener listener = new MediaPlayer.OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					player.release();
+					mp.release();
 				}
 			};
 			
 			player.setOnCompletionListener(listener);
 			
-			try {
-				FileInputStream inputStream = new FileInputStream(file);
+			try (FileInputStream inputStream = new FileInputStream(file)) {
 				FileDescriptor fileDescriptor = inputStream.getFD();
 				player.setDataSource(fileDescriptor);
 				player.prepare();
 				player.start();
-				inputStream.close();
 			} catch (IOException e) {
+				player.release();
 				Log.d("[RevMob]", e.toString());
 			}
 		}

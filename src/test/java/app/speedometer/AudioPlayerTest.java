@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -66,6 +67,14 @@ public class AudioPlayerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertArrayEquals(TONE, Files.readAllBytes(new File(app.getCacheDir(), "tone.mp3").toPath()));
+		MediaPlayer first = audio.player;
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+
+		// a second sound starts while the first still plays; each player releases only itself
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		audio.play(new ContextHolder(app), base + "/sounds/tone.mp3");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(audio.player).getState());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio.player).getState());
