@@ -26,6 +26,8 @@ public class LocationService extends Service {
 	private long lastUpdateTime = 0;
 	private SharedPreferences prefs;
 	private double totalDistance = 0.0;
+	private final LocationHandler gpsHandler = new LocationHandler();
+	private final LocationHandler networkHandler = new LocationHandler();
 
 	/**
 	 * Shared km/h samples stored as strings. Each onStartCommand replaces the list, which drops
@@ -51,7 +53,7 @@ public class LocationService extends Service {
 			// lastLocation, distance and maxSpeed. A min time of 3 ms and a min distance of 0
 			// deliver nearly every fix.
 			locationManager.requestLocationUpdates(
-					LocationManager.GPS_PROVIDER, 3, 0, new LocationHandler());
+					LocationManager.GPS_PROVIDER, 3, 0, gpsHandler);
 		} catch (IllegalArgumentException ex) {
 		} catch (Exception ex) {
 		}
@@ -59,9 +61,16 @@ public class LocationService extends Service {
 		try {
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 3, 0,
-					new LocationHandler());
+					networkHandler);
 		} catch (Exception ex) {
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		locationManager.removeUpdates(gpsHandler);
+		locationManager.removeUpdates(networkHandler);
+		super.onDestroy();
 	}
 
 	@Override
@@ -115,7 +124,12 @@ public class LocationService extends Service {
 						"0"));
 				totalDistance = totalDistance * 1000;// In Meter
 
-				double distance = lastLocation.distanceTo(currentLocation);
+				// A step between a GPS and a network fix is the gap between the two providers, not
+				// travel: it adds nothing, and a network fix does not replace a GPS fix as the start
+				// of the next step.
+				boolean lastFromNetwork = LocationManager.NETWORK_PROVIDER.equals(lastLocation.getProvider());
+				boolean fromNetwork = LocationManager.NETWORK_PROVIDER.equals(currentLocation.getProvider());
+				double distance = lastFromNetwork == fromNetwork ? lastLocation.distanceTo(currentLocation) : 0;
 
 				totalDistance = totalDistance + distance;
 
@@ -155,7 +169,9 @@ public class LocationService extends Service {
 				sendBroadcast(occurrence);
 
 				lastUpdateTime = System.currentTimeMillis();
-				lastLocation = currentLocation;
+				if (!fromNetwork || lastFromNetwork) {
+					lastLocation = currentLocation;
+				}
 			} else {
 				if (currentLocation != null) {
 					lastUpdateTime = System.currentTimeMillis();

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
@@ -53,5 +55,27 @@ public class LocationServiceTest {
 		assertEquals(20.0, sent.get(0).getDoubleExtra("ALTITUDE", -1), 0.001);
 		assertEquals(2.3, Double.parseDouble(app.getSharedPreferences("PREF_SpeedoMeter_HD", 0)
 				.getString("TotalDistance", "")), 0.001);
+	}
+
+	@Test
+	public void aNetworkFixBetweenGpsFixesAddsNoJumpAndStoppingRemovesBothListeners() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+		service.startCommand(0, 1);
+		LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+		Location network = fix(1000, 0, 0);
+		network.setProvider(LocationManager.NETWORK_PROVIDER);
+		shadowOf(locations).simulateLocation(LocationManager.GPS_PROVIDER, fix(0, 10, 0));
+		shadowOf(locations).simulateLocation(LocationManager.NETWORK_PROVIDER, network);
+		shadowOf(locations).simulateLocation(LocationManager.GPS_PROVIDER, fix(100, 10, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0.1, Double.parseDouble(app.getSharedPreferences("PREF_SpeedoMeter_HD", 0)
+				.getString("TotalDistance", "")), 0.001);
+
+		assertEquals(2, shadowOf(locations).getLocationUpdateListeners().size());
+		service.destroy();
+		assertEquals(0, shadowOf(locations).getLocationUpdateListeners().size());
 	}
 }
