@@ -11,7 +11,7 @@ public final class AppResources {
     /**
      * The two values are consecutive: black is one above rad.
      */
-    public final static class Dimens {
+    public final static class Colors {
         public static final int rad = 2131165184;
         public static final int black = 2131165185;
     }
@@ -109,7 +109,7 @@ public final class AppResources {
 
     }
 
-    public final static class Integers {
+    public final static class Xml {
         public static final int preference = 2131034112;
     }
 

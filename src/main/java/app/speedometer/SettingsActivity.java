@@ -23,7 +23,7 @@ public class SettingsActivity extends PreferenceActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
-		addPreferencesFromResource(AppResources.Integers.preference);
+		addPreferencesFromResource(AppResources.Xml.preference);
 		
 		// Any code reading or resetting the distance must use this same file name, or it sees a
 		// different store.

@@ -146,7 +146,7 @@ public class SpeedometerActivity extends Activity {
 				distanceText1.setLayoutParams(layoutParams);
 				distanceText1.setGravity(Gravity.CENTER);
 				distanceText1.setText("0");
-				distanceText1.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distanceText1.setTextColor(getResources().getColor(AppResources.Colors.black));
 				distanceText1.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
 				return distanceText1;
 			}
@@ -160,7 +160,7 @@ public class SpeedometerActivity extends Activity {
 				distanceText2.setGravity(Gravity.CENTER);
 				distanceText2.setText("0");
 				distanceText2.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
-				distanceText2.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distanceText2.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distanceText2;
 			}
 		});
@@ -173,7 +173,7 @@ public class SpeedometerActivity extends Activity {
 				distanceText3.setGravity(Gravity.CENTER);
 				distanceText3.setText("0");
 				distanceText3.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
-				distanceText3.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distanceText3.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distanceText3;
 			}
 		});
@@ -186,7 +186,7 @@ public class SpeedometerActivity extends Activity {
 				distanceText4.setGravity(Gravity.CENTER);
 				distanceText4.setText("0");
 				distanceText4.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
-				distanceText4.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distanceText4.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distanceText4;
 			}
 		});
@@ -199,7 +199,7 @@ public class SpeedometerActivity extends Activity {
 				distanceText5.setGravity(Gravity.CENTER);
 				distanceText5.setText("0");
 				distanceText5.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueTextSize);
-				distanceText5.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distanceText5.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distanceText5;
 			}
 		});

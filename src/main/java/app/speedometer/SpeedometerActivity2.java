@@ -129,7 +129,7 @@ public class SpeedometerActivity2 extends Activity {
 				// also sets a text color.
 				if(ScreenSize.width>480)
 				distance1View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance1View.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distance1View.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distance1View;
 			}
 		});
@@ -143,7 +143,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance2View.setText("0");
 				if(ScreenSize.width>480)
 				distance2View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance2View.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distance2View.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distance2View;
 			}
 		});
@@ -156,7 +156,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance3View.setText("0");
 				if(ScreenSize.width>480)
 				distance3View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance3View.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distance3View.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distance3View;
 			}
 		});
@@ -169,7 +169,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance4View.setText("0");
 				if(ScreenSize.width>480)
 				distance4View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance4View.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distance4View.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distance4View;
 			}
 		});
@@ -182,7 +182,7 @@ public class SpeedometerActivity2 extends Activity {
 				distance5View.setText("0");
 				if(ScreenSize.width>480)
 				distance5View.setTextAppearance(SpeedometerActivity2.this,android.R.style.TextAppearance_Large);
-				distance5View.setTextColor(getResources().getColor(AppResources.Dimens.black));
+				distance5View.setTextColor(getResources().getColor(AppResources.Colors.black));
 				return distance5View;
 			}
 		});
