@@ -1,6 +1,7 @@
 package app.speedometer;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ public class SettingsActivity extends PreferenceActivity {
 		
 		// Any code reading or resetting the distance must use this same file name, or it sees a
 		// different store.
-		prefs = getSharedPreferences("PREF_SpeedoMeter_HD", 0);
+		prefs = getSharedPreferences("PREF_SpeedoMeter_HD", Context.MODE_PRIVATE);
 		
 		// Posts an empty message after 8 seconds
 		final TimeoutHandler mTimeoutHandler = new TimeoutHandler();

@@ -83,7 +83,7 @@ public class SpeedometerActivity extends Activity {
 		distanceSwitcher5 = (TextSwitcher) findViewById(AppResources.Ids.switcherDistance5);
 		digitalFont = avgSpeedText.getTypeface();
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		appPrefs = getSharedPreferences("PREF_SpeedoMeter_HD", 0);
+		appPrefs = getSharedPreferences("PREF_SpeedoMeter_HD", Context.MODE_PRIVATE);
 		// Every branch below overwrites this default. It must be final before setFactory, because
 		// the factories read it when they build their views.
 		valueTextSize = 20;

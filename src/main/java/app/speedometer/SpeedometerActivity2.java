@@ -93,7 +93,7 @@ public class SpeedometerActivity2 extends Activity {
 			setContentView(AppResources.Layouts.analog_small);
 		}
 
-		speedoPrefs = getSharedPreferences("PREF_SpeedoMeter_HD", 0);
+		speedoPrefs = getSharedPreferences("PREF_SpeedoMeter_HD", Context.MODE_PRIVATE);
 
 		powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		circleImage = (ImageView) findViewById(AppResources.Ids.imgCircle);
