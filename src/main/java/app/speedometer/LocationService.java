@@ -158,15 +158,15 @@ public class LocationService extends Service {
 
 				// SPEED and MAXSPEED are in m/s, the averages are in km/h and mph, and DISTANCE_KM
 				// is in km.
-				Intent occurrence = new Intent("RefreshData");
-				occurrence.putExtra("SPEED", speed);
-				occurrence.putExtra("AVERAGE_KM", averageKM);
-				occurrence.putExtra("AVERAGE_MPH", averageMPH);
-				occurrence.putExtra("MAXSPEED", maxSpeed);
-				occurrence.putExtra("DISTANCE_KM", (totalDistance / 1000));
-				occurrence.putExtra("ALTITUDE", Math.abs(currentLocation.getAltitude()));
+				Intent intent = new Intent("RefreshData");
+				intent.putExtra("SPEED", speed);
+				intent.putExtra("AVERAGE_KM", averageKM);
+				intent.putExtra("AVERAGE_MPH", averageMPH);
+				intent.putExtra("MAXSPEED", maxSpeed);
+				intent.putExtra("DISTANCE_KM", (totalDistance / 1000));
+				intent.putExtra("ALTITUDE", Math.abs(currentLocation.getAltitude()));
 
-				sendBroadcast(occurrence);
+				sendBroadcast(intent);
 
 				lastUpdateTime = System.currentTimeMillis();
 				if (!fromNetwork || lastFromNetwork) {

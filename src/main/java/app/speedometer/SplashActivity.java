@@ -122,7 +122,7 @@ public class SplashActivity extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			return openSplashScreen();
+			return trackSplashScreen();
 		}
 		
 		@Override
@@ -134,7 +134,7 @@ public class SplashActivity extends Activity {
 			catch(Exception e) {}
 		}
 
-		private Void openSplashScreen() {
+		private Void trackSplashScreen() {
 			try {
                 // Tracking errors are ignored so onPostExecute still calls proceed.
                 AdUtils.trackScreen(SplashActivity.this, "splash_activity");
